@@ -450,7 +450,7 @@ public class AppActivity extends Cocos2dxActivity {
 			public void onVideoPlayClose(long id) {
 				DebugUtil.e(TAG, "视频广告被关闭，当前播放进度 = " + id + " 秒");
 				// The same folding of 5 to 8 onto 1 to 4 as in onAdSuccess. The close destroys
-				// that slot's ad object.
+				// that slot's ad object and builds it again for the next show request.
 				if (rewardVideoAdShowIndex == 5) {
 					tmpRewardVideoAdShowIndex = 1;
 				} else if (rewardVideoAdShowIndex == 6) {
@@ -464,6 +464,7 @@ public class AppActivity extends Cocos2dxActivity {
 				}
 				if (mRewardVideoAdMaps != null && mRewardVideoAdMaps.containsKey(tmpRewardVideoAdShowIndex) && mRewardVideoAdMaps.get(tmpRewardVideoAdShowIndex) != null) {
 					mRewardVideoAdMaps.get(tmpRewardVideoAdShowIndex).destroyAd();
+					preloadedRewardVideoAd(tmpRewardVideoAdShowIndex);
 				}
 			}
 
