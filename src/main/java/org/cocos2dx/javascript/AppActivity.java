@@ -181,9 +181,9 @@ public class AppActivity extends Cocos2dxActivity {
 			CAAgent.onDestroy();
 		}
 
-		// Every preloaded ad is destroyed here. The native template view is released before the
-		// template ad that produced it.
-		if (mInterstitialAdMaps != null && mInterstitialAdMaps.size() > 0) {
+		// The instance that set up the shared preloaded ads destroys them here; a non-root instance
+		// leaves them. The native template view is released before the template ad that produced it.
+		if (mAppActivity == this && mInterstitialAdMaps != null && mInterstitialAdMaps.size() > 0) {
 			for (Map.Entry<Integer, InterstitialAd> entry : mInterstitialAdMaps.entrySet()) {
 				if (entry.getValue() != null) {
 					entry.getValue().destroyAd();
@@ -191,7 +191,7 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 		}
 
-		if (mRewardVideoAdMaps != null && mRewardVideoAdMaps.size() > 0) {
+		if (mAppActivity == this && mRewardVideoAdMaps != null && mRewardVideoAdMaps.size() > 0) {
 			for (Map.Entry<Integer, RewardVideoAd> entry : mRewardVideoAdMaps.entrySet()) {
 				if (entry.getValue() != null) {
 					entry.getValue().destroyAd();
@@ -487,8 +487,8 @@ public class AppActivity extends Cocos2dxActivity {
 		interstitialAdShowIndex = adPosId;
 		
 		// The load starts after a 100 ms delay on the Timer thread and then hops to the UI thread.
-		// The task cancels itself after running once.
-		Timer timer = new Timer();
+		// The timer is cancelled after its task runs once, so its thread ends.
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -504,7 +504,7 @@ public class AppActivity extends Cocos2dxActivity {
 						}
 					});
 				}
-				cancel();
+				timer.cancel();
 			}
 		}, 100);
 	}
