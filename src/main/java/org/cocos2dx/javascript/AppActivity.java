@@ -426,8 +426,8 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onAdClick(long id) {
-				DebugUtil.e(TAG, "视频广告被点击，当前播放进度 = " + id + " 秒");
+			public void onAdClick(long playProgress) {
+				DebugUtil.e(TAG, "视频广告被点击，当前播放进度 = " + playProgress + " 秒");
 			}
 
 			@Override
@@ -447,8 +447,8 @@ public class AppActivity extends Cocos2dxActivity {
 			}
 
 			@Override
-			public void onVideoPlayClose(long id) {
-				DebugUtil.e(TAG, "视频广告被关闭，当前播放进度 = " + id + " 秒");
+			public void onVideoPlayClose(long playProgress) {
+				DebugUtil.e(TAG, "视频广告被关闭，当前播放进度 = " + playProgress + " 秒");
 				// The same folding of 5 to 8 onto 1 to 4 as in onAdSuccess. The close destroys
 				// that slot's ad object and builds it again for the next show request.
 				if (rewardVideoAdShowIndex == 5) {
@@ -811,9 +811,9 @@ public class AppActivity extends Cocos2dxActivity {
 		GameCenterSDK.getInstance().doGetVerifiedInfo(new ApiCallback() {
 
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String resultMsg) {
 				try {
-					int age = Integer.parseInt(arg0);
+					int age = Integer.parseInt(resultMsg);
 					if (age < 18) {
 						DebugUtil.e(TAG, "已实名但未成年，CP开始处理防沉迷");
 						String addTime = SettingSp.getInstance().getStringValue("addtime", "");

@@ -11,7 +11,7 @@ public interface IRewardVideoAdListener {
 
 	void onAdFailed(int code, String msg);
 
-	void onAdClick(long id);
+	void onAdClick(long playProgress);
 
 	void onVideoPlayStart();
 
@@ -19,7 +19,7 @@ public interface IRewardVideoAdListener {
 
 	void onVideoPlayError(String msg);
 
-	void onVideoPlayClose(long id);
+	void onVideoPlayClose(long playProgress);
 
 	void onLandingPageOpen();
 
