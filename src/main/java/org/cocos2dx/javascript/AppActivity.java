@@ -819,12 +819,12 @@ public class AppActivity extends Cocos2dxActivity {
 						String addTime = SettingSp.getInstance().getStringValue("addtime", "");
 						if (!TextUtils.isEmpty(addTime)) {
 							long time = Long.parseLong(addTime);
-							Long diffTime = new Date().getTime() - time;
+							long diffTime = new Date().getTime() - time;
 							// Hours since "addtime" are taken modulo one day. For example, 26 h
 							// elapsed counts as 2 h. The check is "greater than 4", so the lock
 							// starts at 5 whole hours. Nothing shown here ever clears isHealthLock
 							// once it is set.
-							Long diffHours = ((diffTime % dayMillis) / hourMillis);
+							long diffHours = (diffTime % dayMillis) / hourMillis;
 							if (diffHours > 4) {
 								isHealthLock = true;
 							}
@@ -857,19 +857,17 @@ public class AppActivity extends Cocos2dxActivity {
 	 * hours and 0 minutes. Whole days are dropped, so 25 h shows as 1 h.
 	 */
 	public static String getOnlineTime() {
-		String ret = "";
 		String addTime = SettingSp.getInstance().getStringValue("addtime", "");
-		Long diffHours = (long) 0, diffMinutes = (long) 0;
+		long diffHours = 0, diffMinutes = 0;
 		if (!TextUtils.isEmpty(addTime)) {
 			long time = Long.parseLong(addTime);
-			Long diffTime = new Date().getTime() - time;
+			long diffTime = new Date().getTime() - time;
 			// 计算差多少小时
 			diffHours = (diffTime % dayMillis) / hourMillis;
 			// 计算差多少分钟
 			diffMinutes = ((diffTime % dayMillis) % hourMillis) / minuteMillis;
 		}
-		ret = "今日已游玩" + diffHours + "小时" + diffMinutes + "分钟";
-		return ret;
+		return "今日已游玩" + diffHours + "小时" + diffMinutes + "分钟";
 	}
 
 	/**
@@ -888,6 +886,6 @@ public class AppActivity extends Cocos2dxActivity {
 		// A new formatter is created per call because SimpleDateFormat is not thread-safe. It uses
 		// the default time zone, so day comparisons follow the device's local date.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		return sdf.format(new Date(date.getTime()));
+		return sdf.format(date);
 	}
 }
